@@ -59,7 +59,6 @@ public class IAPForLua {
 			}
 	}
 	public static void showDialog(String pTitle, String pMessage) {
-		Gamefind_andmm mCurrentActivity = (Gamefind_andmm) Gamefind_andmm.getContext();
-		mCurrentActivity.showDialog(pTitle, pMessage);
+		((Gamefind_andmm) Gamefind_andmm.getContext()).showDialog(pTitle, pMessage);
     }
 }
